@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin ad SDK, which is not rebuilt here: it reaches no network and has no ad to give. */
+package com.applovin.sdk;
+
+public class AppLovinAdSize {
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize();
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the Appnext ad SDK, which is not rebuilt here: it reaches no network and has no ad to give. */
+package com.appnext.core;
+
+public class AppnextError {
+    private final String errorMessage;
+
+    public AppnextError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return errorMessage;
+    }
+}
