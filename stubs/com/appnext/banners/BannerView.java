@@ -14,7 +14,7 @@ public class BannerView extends View {
         @Override
         public void run() {
             if (listener != null)
-                listener.onError(new AppnextError("No ads"));
+                listener.onError(new AppnextError());
         }
     };
 

@@ -2,14 +2,4 @@
 package com.appnext.core;
 
 public class AppnextError {
-    private final String errorMessage;
-
-    public AppnextError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    @Override
-    public String toString() {
-        return errorMessage;
-    }
 }
