@@ -18,6 +18,7 @@ public class PrefManager {
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
     private static final String REFERRAL_CODE="referral";
     private static final String BLANK="-";
+    private static final String REDEEM_REQUESTS="redeemrequests";
 
 
 
@@ -109,9 +110,10 @@ public class PrefManager {
         return pref.getInt(TOTAL_COINS,0);
     }
 
-    public void redeem(int coins){
+    public void redeem(int coins, String option, String account){
         int val=getTotalCoins()-coins;
         editor.putInt(TOTAL_COINS,val);
+        editor.putString(REDEEM_REQUESTS,pref.getString(REDEEM_REQUESTS,"")+coins+" "+option+" "+account+"\n");
         editor.commit();
     }
 

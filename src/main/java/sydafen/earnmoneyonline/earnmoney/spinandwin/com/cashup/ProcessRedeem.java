@@ -49,7 +49,8 @@ public class ProcessRedeem extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(validate()) {
-                    prefManager.redeem(extras.getInt("points"));
+                    String account=(extras.getString("option").intern()=="paypal".intern() ? paypal : paytm).getText().toString();
+                    prefManager.redeem(extras.getInt("points"), extras.getString("option"), account);
                     Intent intent=new Intent(ProcessRedeem.this,TCActivity.class);
                     startActivity(intent);
                     finish();

@@ -39,6 +39,7 @@ public class TCActivity extends Activity {
 
             if (newProgress == 100) {
                 progressBar.setVisibility(View.GONE);
+                TCActivity.this.setTitle(R.string.app_name);
             }
         }
     }
@@ -59,8 +60,9 @@ public class TCActivity extends Activity {
         @TargetApi(android.os.Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-            // Redirect to deprecated method, so you can use it in all SDK versions
-            onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+            // Redirect to deprecated method, so you can use it in all SDK versions; like it, only for the page itself
+            if (req.isForMainFrame())
+                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
         }
     }
 

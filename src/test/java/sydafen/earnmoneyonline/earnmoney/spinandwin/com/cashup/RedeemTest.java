@@ -55,6 +55,8 @@ public class RedeemTest {
         field.setText(good);
         activity.redeem.performClick();
         assertEquals(0, prefManager.getTotalCoins());
+        assertEquals("10000 " + option + " " + good + "\n", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("cashup", 0).getString("redeemrequests", ""));
         assertEquals(TCActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
