@@ -53,7 +53,7 @@ public class TCActivity extends Activity {
 
         public void onReceivedError(WebView view, int errorCode,
               String description, String failingUrl) {
-            Toast.makeText(TCActivity.this, "submitted request",  0).show();
+            Toast.makeText(TCActivity.this, "submitted request",  Toast.LENGTH_SHORT).show();
             TCActivity.this.finish();
         }
 
