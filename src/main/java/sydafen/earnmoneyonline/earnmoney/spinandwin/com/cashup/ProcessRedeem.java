@@ -43,7 +43,7 @@ public class ProcessRedeem extends AppCompatActivity {
         llpaytm=(LinearLayout)findViewById(R.id.llpaytm);
 
         initializeRedeemOptions();
-        afterFetch1();
+        showConfirmation();
 
         redeem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ProcessRedeem extends AppCompatActivity {
         }
     }
 
-    private void afterFetch1(){
+    private void showConfirmation(){
         progressBar.setVisibility(View.INVISIBLE);
         linearLayout.setVisibility(View.VISIBLE);
         textView2.setText("Click on Redeem to confirm. " + String.valueOf(extras.getInt("points")) + " coins will be deducted from your account");
