@@ -27,7 +27,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 		listView = (ListView) findViewById(R.id.list);
 
-		final String[] mSlidingStar = new String[] {
+		final String[] items = new String[] {
 	                terms, privacy
 				};
 
@@ -35,7 +35,7 @@ public class SettingsActivity extends AppCompatActivity {
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
 				android.R.layout.simple_list_item_1,
 				android.R.id.text1,
-				mSlidingStar );
+				items );
 
 		// assign adapter to listView
 		listView.setAdapter(adapter);
