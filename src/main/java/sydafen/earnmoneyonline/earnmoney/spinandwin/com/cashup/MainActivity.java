@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
     private AppLovinSdk sdkInstance;
     private AppLovinAd loadedAd;
     AppLovinInterstitialAdDialog interstitialAd;
-    private final WeakReference<MainActivity> SpinWinActivityWeakRef = new WeakReference<MainActivity>( this );
+    private final WeakReference<MainActivity> mainActivityWeakRef = new WeakReference<MainActivity>( this );
     private boolean adloaded = false;
     
     Dialog main_dialog;
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
         luckyWheelView.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
             public void LuckyRoundItemSelected(int index) {
-                if ( SpinWinActivityWeakRef.get() != null && !SpinWinActivityWeakRef.get().isFinishing())
+                if ( mainActivityWeakRef.get() != null && !mainActivityWeakRef.get().isFinishing())
                     showPopup(Integer.parseInt(data.get(index-1).text));
             }
         });
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity {
                 bannerView.destroy();
                 main_dialog.dismiss();
 
-                if ( SpinWinActivityWeakRef.get() != null &&  !SpinWinActivityWeakRef.get().isFinishing())
+                if ( mainActivityWeakRef.get() != null &&  !mainActivityWeakRef.get().isFinishing())
                     showAd();
             }
             
