@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
     private void showPopup(int points){
         String msg1="AWESOME!";
         String msg="You won "+points+" coins.";
-        boolean flag=false;
+        boolean won=false;
 
         if(points==0){
             msg1="OOPS!";
@@ -241,12 +241,12 @@ public class MainActivity extends AppCompatActivity {
         else{
             coins.setText(String.valueOf(prefManager.increaseCoins(points)));
             spinquota.setText(String.valueOf(prefManager.decrementSpinQuota()));
-            flag=true;
+            won=true;
         }
-        nativeAd(msg1,msg,flag);
+        nativeAd(msg1,msg,won);
     }
     
-    private void nativeAd(String msg1, String msg, final boolean flag)
+    private void nativeAd(String msg1, String msg, final boolean won)
     {
         LayoutInflater inflater = LayoutInflater.from(this) ;
         final View dialogView = inflater.inflate(R.layout.progress_dialog, null) ;
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
             public void onError(AppnextError error) {
                 super.onError(error);
                 ImageView imageView=(ImageView)dialogView.findViewById(R.id.happyimage);
-                if(!flag)
+                if(!won)
                     imageView.setImageResource(R.drawable.sad);
                 imageView.setVisibility(View.VISIBLE);
             }
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
     
     private int getRandomIndex(){
         Random random = new Random();
-        if(getSet()){
+        if(shouldPickFirstFive()){
             return  random.nextInt(5)+1;
         }
         else{
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private boolean getSet(){
+    private boolean shouldPickFirstFive(){
 
         Random random = new Random();
         int num=random.nextInt(10);
